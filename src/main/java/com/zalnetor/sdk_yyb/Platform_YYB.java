@@ -99,12 +99,14 @@ public class Platform_YYB extends AbstractPlatform {
         Log.d(TAG,"###onLogin: begin " + state);
 
         UserLoginRet ret = new UserLoginRet();
-        // getLoginRecord fills ret and returns an int that is compared with state as text. A
-        // stored login (flag 0) on the same channel takes the autoLogin path.
+        // getLoginRecord fills ret and returns the stored platform (QQ 1, WX 2), which is turned
+        // into the state that selects it below. A stored login (flag 0) on the same channel takes
+        // the autoLogin path.
         int chpl = YSDKApi.getLoginRecord(ret);
+        String chplState = chpl == ePlatform.WX.val() ? "1" : chpl == ePlatform.QQ.val() ? "2" : "";
 
         // state must not be null, because equals is called on it.
-        if (ret.flag == 0 && state.equals(String.valueOf(chpl))) {
+        if (ret.flag == 0 && state.equals(chplState)) {
             Log.e(TAG, "###onLogin: 自动登录" );
             YSDKApi.autoLogin();
             return;
