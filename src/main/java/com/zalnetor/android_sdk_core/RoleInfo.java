@@ -36,7 +36,7 @@ public class RoleInfo {
             if(object.has("chapter"))
                 _chapter = object.getString("chapter");
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

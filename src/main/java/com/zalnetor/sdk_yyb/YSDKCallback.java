@@ -231,7 +231,7 @@ public class YSDKCallback {
             Log.d(TAG, "OnCrashExtMessageNotify");
             Date now = new Date();
 
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             return "###new Upload extra crashing message for bugly on " + dateFormat.format(now);
         }
 
