@@ -75,7 +75,7 @@ public class Platform_YYB extends AbstractPlatform {
         // 设置登陆回调
         YSDKApi.setUserListener(ysdkCallback.sUserListener);
         // 设置bugly上报回调
-        YSDKApi.setBuglyListener(ysdkCallback.sBugylyListener);
+        YSDKApi.setBuglyListener(ysdkCallback.sBuglyListener);
         // 设置防沉迷回调
         YSDKApi.setAntiAddictListener(ysdkCallback.sAntiAddictListener);
         YSDKApi.setAntiRegisterWindowCloseListener(ysdkCallback.sRegisterWindowCloseListener);

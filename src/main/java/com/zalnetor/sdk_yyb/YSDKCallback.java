@@ -223,7 +223,7 @@ public class YSDKCallback {
 
 
     // Bugly的回调
-    public final BuglyListener sBugylyListener = new BuglyListener() {
+    public final BuglyListener sBuglyListener = new BuglyListener() {
         private final String TAG = BASE_TAG + "." + BuglyListener.class.getSimpleName();
 
         @Override

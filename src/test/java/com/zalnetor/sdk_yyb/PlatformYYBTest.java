@@ -230,8 +230,8 @@ public class PlatformYYBTest {
     @Test
     public void crashReportExtras() {
         YSDKCallback callback = new YSDKCallback(null);
-        assertTrue(callback.sBugylyListener.OnCrashExtMessageNotify()
+        assertTrue(callback.sBuglyListener.OnCrashExtMessageNotify()
                 .matches(".* on \\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
-        assertNull(callback.sBugylyListener.OnCrashExtDataNotify());
+        assertNull(callback.sBuglyListener.OnCrashExtDataNotify());
     }
 }
