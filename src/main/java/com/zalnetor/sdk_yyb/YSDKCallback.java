@@ -316,13 +316,11 @@ public class YSDKCallback {
         @Override
         public void onTimeLimitNotify(AntiAddictRet antiAddictRet) {
             Log.d(TAG, "###onTimeLimitNotify: " + antiAddictRet.toString());
-            int limitRet = antiAddictRet.ret;
         }
 
         @Override
         public void onLoginLimitNotify(AntiAddictRet antiAddictRet) {
             Log.d(TAG, "###onLoginLimitNotify: " + antiAddictRet.toString());
-            int limitRet = antiAddictRet.ret;
         }
     };
 

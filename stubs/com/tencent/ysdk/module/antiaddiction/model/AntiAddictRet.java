@@ -2,6 +2,5 @@ package com.tencent.ysdk.module.antiaddiction.model;
 
 /** Stand-in for Tencent YSDK, which no registry serves: only what this library calls. */
 public class AntiAddictRet {
-    public int ret;
     public int type;
 }
