@@ -311,7 +311,7 @@ public class YSDKCallback {
     };
 
     public final AntiAddictListener sAntiAddictListener = new AntiAddictListener() {
-        private final String TAG = BASE_TAG + "." + PayListener.class.getSimpleName();
+        private final String TAG = BASE_TAG + "." + AntiAddictListener.class.getSimpleName();
 
         @Override
         public void onTimeLimitNotify(AntiAddictRet antiAddictRet) {
@@ -325,7 +325,7 @@ public class YSDKCallback {
     };
 
     public final AntiRegisterWindowCloseListener sRegisterWindowCloseListener = new AntiRegisterWindowCloseListener() {
-        private final String TAG = BASE_TAG + "." + PayListener.class.getSimpleName();
+        private final String TAG = BASE_TAG + "." + AntiRegisterWindowCloseListener.class.getSimpleName();
 
         @Override
         public void onWindowClose() {
