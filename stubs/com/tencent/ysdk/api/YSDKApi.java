@@ -28,9 +28,6 @@ import java.util.UUID;
  */
 public class YSDKApi {
     private static UserListener userListener;
-    private static BuglyListener buglyListener;
-    private static AntiAddictListener antiAddictListener;
-    private static AntiRegisterWindowCloseListener registerWindowCloseListener;
     private static UserLoginRet record;
 
     private static void post(Runnable r) {
@@ -45,15 +42,12 @@ public class YSDKApi {
     }
 
     public static void setBuglyListener(BuglyListener listener) {
-        buglyListener = listener;
     }
 
     public static void setAntiAddictListener(AntiAddictListener listener) {
-        antiAddictListener = listener;
     }
 
     public static void setAntiRegisterWindowCloseListener(AntiRegisterWindowCloseListener listener) {
-        registerWindowCloseListener = listener;
     }
 
     public static void setAntiAddictLogEnable(boolean enable) {
